@@ -1,0 +1,29 @@
+package app.listener;
+
+import android.widget.Toast;
+
+import com.takwolf.android.lock9.Lock9View;
+
+import crystal.app.studio.applock.Services.AppCheckServices;
+
+/**
+ * Checks a drawn pattern against the stored password and unlocks the lock dialog only on an exact
+ * match.
+ */
+public class PatternVerifyListener implements Lock9View.a_2 {
+    public final AppCheckServices service;
+
+    public PatternVerifyListener(AppCheckServices service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(String psw) {
+        // With no stored password, only an empty pattern string matches.
+        if (psw.equals(service.allowedAppsProvider.getPassword(service.context))){
+            service.lockDialog.dismiss();
+        } else
+            Toast.makeText(service.getApplicationContext(),
+                "Wrong Pattern Try Again", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,60 @@
+package app.menu;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.b.a.a.e;
+import c.b.b.a.a.f;
+import c.b.b.a.a.h;
+
+import crystal.app.studio.applock.R;
+import crystal.app.studio.applock.menu.Menu_Activity;
+
+/**
+ * Shows the rate dialog and puts a freshly built view into its R.id.adView container.
+ */
+public class RateDialogListener implements View.OnClickListener {
+    public final Menu_Activity activity;
+
+    public RateDialogListener(Menu_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.dialog = new Dialog(activity);
+        //set content
+        activity.dialog.setContentView(R.layout.rate_dialog);
+
+        activity.titleText = (TextView) activity.dialog.findViewById(R.id.ratenow);
+        activity.subtitleText = (TextView) activity.dialog.findViewById(R.id.later);
+
+        activity.titleText.setOnClickListener(new MarketButtonListener(activity));
+
+        activity.subtitleText.setOnClickListener(new DismissRateListener(activity));
+
+        // Not cancelable, so only "ratenow" or "later" can close it. "later" also finishes the
+        // activity.
+        activity.dialog.setCancelable(false);
+        activity.dialog.show();
+
+        // Looked up only after show(), once the layout is inflated.
+        activity.rootLayout = (RelativeLayout) activity.dialog.findViewById(R.id.adView);
+
+        h recentAdView;
+        e.a_2 adRequestBuilder;
+        recentAdView = new h(activity);
+        recentAdView.setAdSize(f.j);
+        recentAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adRequestBuilder = new e.a_2();
+        recentAdView.a(new e(adRequestBuilder));
+
+        if(activity.rootLayout != null){
+            // Clearing the container first means reopening the dialog does not stack views.
+            activity.rootLayout.removeAllViews();
+        }
+        activity.rootLayout.addView(recentAdView);
+    }
+}
