@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network SDK's AdOptionsView: an empty LinearLayout.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout adLayout) {
+        super(context);
+    }
+}
