@@ -19,19 +19,19 @@ public class OverlayPermissionClickListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         // The package: URI makes the overlay settings screen open directly on this app's own
         // entry.
-        String packageUri = "package:" + fragment.f().getPackageName();
+        String packageUri = "package:" + fragment.getActivity().getPackageName();
         Fragment hostFragment = fragment;
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri));
         int overlayPermitted = SplashActivity.overlayPermitted;
         // Start the settings screen for a result through the fragment's host
-        b.m.a.i host = hostFragment.s;
-        // s is null when the fragment is not attached, so starting the screen without a host fails
-        // fast.
+        Object host = hostFragment.getHost();
+        // The host is null when the fragment is not attached, so starting the screen without a
+        // host fails fast.
         if (host == null) {
             throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
         }
         // The result comes back to the fragment under request code 1234, and the handler must
         // check that same code.
-        host.n(hostFragment, intent, 1234, null);
+        hostFragment.startActivityForResult(intent, 1234);
     }
 }

@@ -1,20 +1,20 @@
 package crystal.app.studio.applock;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.fragments.AppListFragment;
-
-import b.b.k.c_2;
-import b.b.k.j;
-import b.i.e.a_2;
-import b.m.a.k;
 
 import com.facebook.ads.AdSize;
 import com.google.android.material.navigation.NavigationView;
@@ -23,9 +23,9 @@ import com.google.android.material.navigation.NavigationView;
  * Main screen with a navigation drawer and one fragment container; it is also the navigation item
  * listener, so drawer item selections come back to this class.
  */
-public class HomeActivity extends j implements NavigationView.a_2 {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public b.m.a.j fragmentManager;
+    public FragmentManager fragmentManager;
 
     // Facebook
     public com.facebook.ads.AdView bannerAdView;
@@ -52,40 +52,26 @@ public class HomeActivity extends j implements NavigationView.a_2 {
          * */
 
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
-        toolBar.setTitleTextColor(a_2.a(getApplicationContext(),R.color.color_pureBlack ));
-        p().x(toolBar);
+        toolBar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(),R.color.color_pureBlack ));
+        setSupportActionBar(toolBar);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 actionBarDrawerToggle = new c_2(this, drawerLayout, toolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Turn off the drawer indicator so the custom menu icon is shown instead
-        if (actionBarDrawerToggle.e) {
-            actionBarDrawerToggle.e(actionBarDrawerToggle.d, 0);
-            actionBarDrawerToggle.e = false;
-        }
-        Drawable menuIcon = actionBarDrawerToggle.b.getResources().getDrawable(R.drawable.menu);
-        if (menuIcon == null) {
-            menuIcon = actionBarDrawerToggle.a.c();
-        }
-        actionBarDrawerToggle.d = menuIcon;
-        if (!actionBarDrawerToggle.e) {
-            actionBarDrawerToggle.e(menuIcon, 0);
-        }
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
+        actionBarDrawerToggle.setHomeAsUpIndicator(R.drawable.menu);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
         // Set before the sync below so later drawer slides and state changes reach the toggle.
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         // Sync the toggle with the drawer's current state
-        actionBarDrawerToggle.f(actionBarDrawerToggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        if (actionBarDrawerToggle.e) {
-            actionBarDrawerToggle.e(actionBarDrawerToggle.c,
-                    actionBarDrawerToggle.b.n(Gravity.START) ? actionBarDrawerToggle.g : actionBarDrawerToggle.f);
-        }
+        actionBarDrawerToggle.syncState();
         // Open the drawer when the toolbar's menu icon is tapped
-        actionBarDrawerToggle.h = new View.OnClickListener() {
+        actionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.s(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
-        };
+        });
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list shows the drawer item icons in their own drawable colours instead of
         // one shared tint.
@@ -93,16 +79,16 @@ public class HomeActivity extends j implements NavigationView.a_2 {
 
         getSharedPreferences("MyPreferences", MODE_PRIVATE).edit();
 
-        fragmentManager = this.l();
+        fragmentManager = getSupportFragmentManager();
         // This title and the "all_apps" list form the default view; onBackPressed rebuilds both
         // together.
-        q().n("All Applications");
+        getSupportActionBar().setTitle("All Applications");
 
-        b.m.a.r transaction = new b.m.a.a_2((k) fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         AppListFragment appListFragment = AppListFragment.newInstance("all_apps");
-        transaction.e(R.id.fragment_container, appListFragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, appListFragment);
+        transaction.commit();
 
     }
 
@@ -114,24 +100,43 @@ public class HomeActivity extends j implements NavigationView.a_2 {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open start drawer; only with the drawer closed does it move on to
         // the fragment checks.
-        if (drawerLayout.n(Gravity.START)) {
-            drawerLayout.b(Gravity.START);
-        } else if (l().a(R.id.fragment_container) instanceof AppListFragment) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AppListFragment) {
             // Default back handling
-            f.a();
+            super.onBackPressed();
         } else {
             // Pop the back stack
-            k manager = (k) fragmentManager;
-            manager.M(manager.new i(null, -1, 0), false);
+            FragmentManager manager = fragmentManager;
+            manager.popBackStack();
             // After the pop, the title and list are rebuilt exactly as in onCreate, so leaving any
             // other fragment returns to the all-applications view rather than exiting.
-            q().n("All Applications");
+            getSupportActionBar().setTitle("All Applications");
 
-            b.m.a.r transaction = new b.m.a.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
 
             AppListFragment appListFragment = AppListFragment.newInstance("all_apps");
-            transaction.e(R.id.fragment_container, appListFragment);
-            transaction.c();
+            transaction.replace(R.id.fragment_container, appListFragment);
+            transaction.commit();
         }
+    }
+
+    /**
+     * Drawer items: each shows its list of apps under its own title, then closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        String list = "all_apps";
+        if (item.getItemId() == R.id.nav_locked_apps) {
+            list = "locked_apps";
+        } else if (item.getItemId() == R.id.nav_unlocked_apps) {
+            list = "unlocked_apps";
+        }
+        getSupportActionBar().setTitle(item.getTitle());
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, AppListFragment.newInstance(list))
+                .commit();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.e;
 import c.b.b.a.a.l;
@@ -26,7 +26,7 @@ import app.settings.PreferenceHolder;
  * Lock screen: a pattern drawn on the Lock9View is compared with the stored "password" preference,
  * and a match opens Crystal_StartActivity.
  */
-public class PasswordActivity extends j {
+public class PasswordActivity extends AppCompatActivity {
     public Button forgetPasswordButton;
     public Context context;
     public String hint;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.e;
 import c.b.b.a.a.l;
@@ -26,7 +26,7 @@ import app.settings.PreferenceHolder;
  * Same unlock flow as PasswordActivity but with the hide-pattern layout; both read the same
  * "password" and hint keys, so they accept the same pattern.
  */
-public class PasswordActivityHidePattern extends j {
+public class PasswordActivityHidePattern extends AppCompatActivity {
     public Button forgetPasswordButton;
     public Context context;
     public String hint;
