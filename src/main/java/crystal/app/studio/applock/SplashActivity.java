@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import crystal.app.studio.applock.Services.AppCheckServices;
 
 import app.listener.AlarmReceiver;
 import app.listeners.DismissAndExitClickListener;
+import app.listeners.OverlayPermissionClickListener;
 import app.listeners.SplashListener;
 import app.dialog.PermissionDialog;
 import app.settings.PreferenceHolder;
@@ -124,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (!hasUsageStatsPermission()) {
                     PermissionDialog permissionDialog = new PermissionDialog(SplashActivity.this);
                     permissionDialog.show();
-                    permissionDialog.listener = new SplashListener(SplashActivity.this);
+                    permissionDialog.host = new SplashListener(SplashActivity.this);
                 } else {
                     startServiceAndRoute();
                 }
@@ -133,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
             if (!hasUsageStatsPermission()) {
                 PermissionDialog permissionDialog = new PermissionDialog(SplashActivity.this);
                 permissionDialog.show();
-                permissionDialog.listener = new SplashListener(SplashActivity.this);
+                permissionDialog.host = new SplashListener(SplashActivity.this);
             } else {
                 startServiceAndRoute();
             }
@@ -155,7 +157,45 @@ public class SplashActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
+    /**
+     * Asks for overlay access; its button opens the overlay settings for this package, and the
+     * result comes back here under request code 1234.
+     */
     public static class OverlayPermissionDialog extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            setCancelable(false);
+            return new AlertDialog.Builder(requireActivity())
+                    .setTitle("Overlay permission")
+                    .setMessage("Allow the app to draw over other apps so that it can cover locked apps.")
+                    .setPositiveButton("Go to Settings", null)
+                    .create();
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            // Set on the shown button rather than the builder, whose buttons dismiss the dialog
+            // and so remove this fragment before the result can reach it.
+            ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            new OverlayPermissionClickListener(OverlayPermissionDialog.this)
+                                    .onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+                        }
+                    });
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode == 1234) {
+                SplashActivity activity = (SplashActivity) requireActivity();
+                dismiss();
+                activity.checkPermissions();
+            }
+        }
     }
 
     /**
@@ -203,7 +243,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {      //start handler after 1 sec
             @Override
             public void run() {
-                boolean isPatternHidden = PreferenceHolder.getInstance().defaultSharedPrefs.getBoolean("lock_is_hide_line", false);
+                boolean isPatternHidden = PreferenceHolder.getInstance().preferences.getBoolean("lock_is_hide_line", false);
                 //get the value of line hiding from shared prefs, false by default
                 if (overlayPermitted == 1) {
                     overlayPermitted = 1;

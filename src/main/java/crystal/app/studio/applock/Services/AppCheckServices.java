@@ -78,6 +78,9 @@ public class AppCheckServices extends Service {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // Started by the alarm or recreated by the system, the process may not have opened the
+        // holder yet; every lock reads its settings from it.
+        PreferenceHolder.getInstance().initialize(context);
         allowedAppsProvider = new LockedAppStore();     //object of locked app store
         allowedPackages = allowedAppsProvider.getLockedApps(context);   //generates a list of locked apps
         // The Timer runs checkTask on its own thread, not the main thread, so UI work must be
@@ -187,7 +190,7 @@ public class AppCheckServices extends Service {
                             if (!currentApp.matches(previousApp)) {
                                 // Read on every show, so a change to the setting applies to the
                                 // next lock.
-                                boolean isPatternHidden = PreferenceHolder.getInstance().defaultSharedPrefs.getBoolean("lock_is_hide_line", false);
+                                boolean isPatternHidden = PreferenceHolder.getInstance().preferences.getBoolean("lock_is_hide_line", false);
                                 if (isPatternHidden) {
                                     if (context == null) context = getApplicationContext();
                                     LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -290,8 +293,8 @@ public class AppCheckServices extends Service {
      * pattert_hintET is read as spelled, so the writer must use the same spelling.
      */
     public final void updateHintText() {     //finds and display the informational hint note for the user
-        patternHint = PreferenceHolder.getInstance().defaultSharedPrefs.getString("pattert_hintET","");
-        boolean isPatternHintSelected = PreferenceHolder.getInstance().defaultSharedPrefs.getBoolean("pattern_hint",false);
+        patternHint = PreferenceHolder.getInstance().preferences.getString("pattert_hintET","");
+        boolean isPatternHintSelected = PreferenceHolder.getInstance().preferences.getBoolean("pattern_hint",false);
         if(!isPatternHintSelected){
             hintView.setVisibility(View.GONE);
         }else {

@@ -1,0 +1,75 @@
+package crystal.app.studio.applock.menu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.b.a.a.e;
+import c.b.b.a.a.f;
+import c.b.b.a.a.h;
+import c.b.b.a.a.l;
+
+import com.facebook.ads.InterstitialAd;
+
+import crystal.app.studio.applock.R;
+
+import app.menu.BrowserButtonListener;
+import app.menu.HomeButtonListener;
+import app.menu.MenuAdCallback;
+import app.menu.MenuAdLogger;
+import app.menu.MenuInterstitialAdListener;
+import app.menu.MenuInterstitialListener;
+import app.menu.RateDialogListener;
+import app.menu.SettingsButtonListener;
+
+/**
+ * Menu opened from the start screen: home, settings, browser and rate, with a banner and two
+ * interstitials.
+ */
+public class Menu_Activity extends Activity {
+    public Dialog dialog;
+    public TextView titleText, subtitleText;
+    public RelativeLayout rootLayout;
+    public l adLoader;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu);
+        findViewById(R.id.home).setOnClickListener(new HomeButtonListener(this));
+        findViewById(R.id.settings).setOnClickListener(new SettingsButtonListener(this));
+        findViewById(R.id.browser).setOnClickListener(new BrowserButtonListener(this));
+        findViewById(R.id.rate).setOnClickListener(new RateDialogListener(this));
+
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID_INTERSTITIAL");
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(new MenuInterstitialAdListener(this)).build());
+
+        adLoader = new l(this);
+        adLoader.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        adLoader.c(new MenuInterstitialListener(this));
+        adLoader.b(new e(new e.a_2()));
+
+        h bannerView = new h(this);
+        bannerView.setAdSize(f.j);
+        bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+        bannerView.setAdListener(new MenuAdLogger(this));
+        bannerView.getVideoController().setVideoLifecycleCallbacks(new MenuAdCallback(this));
+        ((RelativeLayout) findViewById(R.id.adView)).addView(bannerView);
+        bannerView.a(new e(new e.a_2()));
+    }
+
+    /**
+     * Shows the interstitial over the screen just opened, only when it has loaded and is still
+     * valid.
+     */
+    public static void showInterstitial(Menu_Activity activity) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()
+                && !activity.interstitialAd.isAdInvalidated()) {
+            activity.interstitialAd.show();
+        }
+    }
+}
