@@ -190,10 +190,10 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
+            // The splash's own onActivityResult, which passed this on, checks the permissions
+            // again after it; this dialog only has to go.
             if (requestCode == 1234) {
-                SplashActivity activity = (SplashActivity) requireActivity();
                 dismiss();
-                activity.checkPermissions();
             }
         }
     }
