@@ -6,8 +6,6 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private View registeredView;
-
     public NativeAd(Context context, String placementId) {
     }
 
@@ -23,11 +21,9 @@ public class NativeAd implements Ad {
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView,
             List<View> clickableViews) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     public String getAdvertiserName() {
