@@ -15,7 +15,7 @@ import com.takwolf.android.lock9.Lock9View;
 
 /**
  * Sets the unlock pattern: drawn once, drawn again to confirm, saved with the answer to the
- * recovery question. The first setup goes on to the start screen; a change just closes.
+ * recovery question. The first setup goes on to the start screen; a change closes with RESULT_OK.
  */
 public class PasswordSetActivity extends AppCompatActivity {
     public SharedPreferences preferences;
@@ -71,6 +71,7 @@ public class PasswordSetActivity extends AppCompatActivity {
                     if (firstSetup) {
                         startActivity(new Intent(PasswordSetActivity.this, Crystal_StartActivity.class));
                     }
+                    setResult(RESULT_OK);
                     finish();
                 }
             }

@@ -2,13 +2,16 @@ package crystal.app.studio.applock;
 
 import static crystal.app.studio.applock.UnlockTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.settings.PreferenceHolder;
@@ -60,10 +63,14 @@ public class PatternSetupTest {
         Activity p = open(Protection_Activity.class);
         p.findViewById(R.id.patternChangeLayout).performClick();
         assertEquals(PasswordSetActivity.class.getName(), started(p));
-        Activity set = open(PasswordSetActivity.class);
+        ShadowActivity.IntentForResult change = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(3, change.requestCode);
+        Activity set = Robolectric.buildActivity(PasswordSetActivity.class, change.intent).setup().get();
         confirm(set, "blue", "7415", "7415");
         assertTrue(set.isFinishing());
         assertNull(started(set));
+        shadowOf(p).receiveResult(change.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertEquals("Password reset succeeded", ShadowToast.getTextOfLatestToast());
         assertFalse(unlocks(PasswordActivity.class, "1235"));
         assertTrue(unlocks(PasswordActivity.class, "7415"));
     }

@@ -106,7 +106,7 @@ public class Protection_Activity extends Activity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.patternChangeLayout:
-                startActivity(new Intent(this, PasswordSetActivity.class));
+                startActivityForResult(new Intent(this, PasswordSetActivity.class), 3);
                 break;
 
             case R.id.setpatternHintlayout:
