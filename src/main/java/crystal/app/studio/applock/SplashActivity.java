@@ -59,8 +59,9 @@ public class SplashActivity extends AppCompatActivity {
         PreferenceHolder.getInstance().initialize(appContext);
 
         // Set before any request is made, so a device that already has overlay access routes
-        // straight through.
-        if (Settings.canDrawOverlays(SplashActivity.this)) {
+        // straight through. Before API 23 the access comes with the install and canDrawOverlays
+        // does not exist.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(SplashActivity.this)) {
             overlayPermitted = 1;
         }
 

@@ -64,8 +64,10 @@ public class SplashActivityTest {
         return intent.getComponent().getClassName();
     }
 
+    int sdk = 29;
+
     SplashActivity start(boolean overlay, int usageMode) {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         ShadowSettings.setCanDrawOverlays(overlay);
         shadowOf(app.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), usageMode);
@@ -117,6 +119,14 @@ public class SplashActivityTest {
         assertEquals(PasswordSetActivity.class.getName(), route(false, true));
         assertEquals(PasswordActivityHidePattern.class.getName(), route(true, true));
         assertEquals(PasswordActivity.class.getName(), route(true, false));
+    }
+
+    @Test
+    public void beforeApi23OverlayAccessIsGivenAndTheSplashRoutes() {
+        sdk = 22; // overlay access comes with the install; canDrawOverlays is not there to ask
+        SplashActivity activity = start(false, AppOpsManager.MODE_ALLOWED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PasswordSetActivity.class.getName(), cls(shadowOf(activity).getNextStartedActivity()));
     }
 
     @Test
