@@ -32,6 +32,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     // Serves as both the builder and the built config.
     public static class InterstitialLoadAdConfig {
         private InterstitialAdListener listener;

@@ -170,7 +170,10 @@ public class Crystal_StartActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// A fresh interstitial is created and loaded on every resume, replacing the previous one,
-		// so the start button checks the latest load state.
+		// which is destroyed first, so the start button checks the latest load state.
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
 		interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID_INTERSTITIAL");
 		// Create listeners for the Interstitial Ad
 		NoOpInterstitialAdListener interstitialAdListener = new NoOpInterstitialAdListener(this);

@@ -92,6 +92,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Releases the banner, which holds this activity.
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Method to handle the back press of Activity
      */

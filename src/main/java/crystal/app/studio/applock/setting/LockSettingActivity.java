@@ -66,6 +66,13 @@ public class LockSettingActivity extends Activity implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        // Releases the native ad and so its listener, which holds this activity.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
