@@ -2,36 +2,38 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import crystal.app.studio.applock.PasswordActivity;
 
 /**
- * Only D and s log anything. The other callbacks are empty, and the activity argument is not kept.
+ * Only onAdLoaded and onAdFailedToLoad log anything. The other callbacks are empty, and the activity argument is not kept.
  */
-public class PasswordInterstitialCallback extends c.b.b.a.a.c_2 {
+public class PasswordInterstitialCallback extends AdListener {
     public PasswordInterstitialCallback(PasswordActivity activity) {
     }
 
     @Override
-    public void B() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void G() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void r() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is appended so the failure reason can be seen in the log.
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }

@@ -2,37 +2,39 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import crystal.app.studio.applock.PasswordActivityHidePattern;
 
 /**
- * Same behaviour as PasswordInterstitialCallback: only D and s log, and the activity argument is
- * dropped.
+ * Same behaviour as PasswordInterstitialCallback: only onAdLoaded and onAdFailedToLoad log, and
+ * the activity argument is dropped.
  */
-public class PatternPasswordInterstitialCallback extends c.b.b.a.a.c_2 {
+public class PatternPasswordInterstitialCallback extends AdListener {
     public PatternPasswordInterstitialCallback(PasswordActivityHidePattern activity) {
     }
 
     @Override
-    public void B() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void G() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void r() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }
 }

@@ -8,7 +8,7 @@ import crystal.app.studio.applock.HomeActivity;
 import crystal.app.studio.applock.menu.Menu_Activity;
 
 /**
- * Opens the home screen, then calls f() on the loader only when it exists and a() returns true.
+ * Opens the home screen, then shows the AdMob interstitial only when it exists and has loaded.
  */
 public class HomeButtonListener implements View.OnClickListener {
     public final Menu_Activity activity;
@@ -25,8 +25,8 @@ public class HomeButtonListener implements View.OnClickListener {
                 new Intent(activity, HomeActivity.class)
         );
 
-        if (activity.adLoader != null && activity.adLoader.a()) {
-            activity.adLoader.f();
+        if (activity.adLoader != null && activity.adLoader.isLoaded()) {
+            activity.adLoader.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

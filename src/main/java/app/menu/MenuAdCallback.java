@@ -1,19 +1,19 @@
 package app.menu;
 
-import c.b.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
 import crystal.app.studio.applock.menu.Menu_Activity;
 
 /**
- * Callback whose a() is a no-op. The activity argument is not kept.
+ * Callback whose onVideoEnd() is a no-op. The activity argument is not kept.
  */
-public class MenuAdCallback extends r.a_2 {
+public class MenuAdCallback extends VideoController.VideoLifecycleCallbacks {
     public MenuAdCallback(Menu_Activity activity) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

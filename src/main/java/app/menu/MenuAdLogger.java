@@ -2,43 +2,43 @@ package app.menu;
 
 import android.util.Log;
 
-import c.b.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import crystal.app.studio.applock.menu.Menu_Activity;
 
 /**
- * Logs only from s(int) and D(). The other callbacks are no-ops.
+ * Logs only from onAdFailedToLoad(int) and onAdLoaded(). The other callbacks are no-ops.
  */
-public class MenuAdLogger extends c_2 {
+public class MenuAdLogger extends AdListener {
 
     public MenuAdLogger(Menu_Activity activity) {
 
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         // The int argument is appended to the log line as received.
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
     }
 
     @Override
-    public void r() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void B() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void G() {
+    public void onAdOpened() {
 
     }
 }

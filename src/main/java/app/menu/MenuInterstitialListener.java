@@ -1,19 +1,19 @@
 package app.menu;
 
-import c.b.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import crystal.app.studio.applock.menu.Menu_Activity;
 
 /**
- * Callback whose s(int) is a no-op. The activity argument is not kept.
+ * Callback whose onAdFailedToLoad(int) is a no-op. The activity argument is not kept.
  */
-public class MenuInterstitialListener extends c_2 {
+public class MenuInterstitialListener extends AdListener {
 
     public MenuInterstitialListener(Menu_Activity activity) {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import crystal.app.studio.applock.R;
 import crystal.app.studio.applock.menu.Menu_Activity;
@@ -43,13 +43,13 @@ public class RateDialogListener implements View.OnClickListener {
         // Looked up only after show(), once the layout is inflated.
         activity.rootLayout = (RelativeLayout) activity.dialog.findViewById(R.id.adView);
 
-        h recentAdView;
-        e.a_2 adRequestBuilder;
-        recentAdView = new h(activity);
-        recentAdView.setAdSize(f.j);
+        AdView recentAdView;
+        AdRequest.Builder adRequestBuilder;
+        recentAdView = new AdView(activity);
+        recentAdView.setAdSize(AdSize.BANNER);
         recentAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adRequestBuilder = new e.a_2();
-        recentAdView.a(new e(adRequestBuilder));
+        adRequestBuilder = new AdRequest.Builder();
+        recentAdView.loadAd(adRequestBuilder.build());
 
         if(activity.rootLayout != null){
             // Clearing the container first means reopening the dialog does not stack views.

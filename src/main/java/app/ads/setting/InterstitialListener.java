@@ -2,41 +2,41 @@ package app.ads.setting;
 
 import android.util.Log;
 
-import c.b.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import crystal.app.studio.applock.setting.LockSettingActivity;
 
 /**
  * Every override here only logs or does nothing, so this class keeps no ad state.
  */
-public class InterstitialListener extends c_2 {
+public class InterstitialListener extends AdListener {
 
     public InterstitialListener(LockSettingActivity activity) {
         
     }
 
     @Override
-    public void B() {
+    public void onAdClosed() {
         
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void G() {
+    public void onAdOpened() {
         
     }
 
     @Override
-    public void r() {
+    public void onAdLeftApplication() {
         
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
     }
 }

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -52,11 +52,11 @@ public class Crystal_StartActivity extends Activity {
 		rateDialog.show();
 		// Looked up after show(); the banner built below is placed inside this dialog container.
 		adContainer = (RelativeLayout) rateDialog.findViewById(R.id.adView);
-		h mAdView = new h(this);
-		mAdView.setAdSize(f.j);
+		AdView mAdView = new AdView(this);
+		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		e.a_2 adRequestBuilder = new e.a_2();
-		mAdView.a(new e(adRequestBuilder));
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		mAdView.loadAd(adRequestBuilder.build());
 		if (adContainer != null) {
 			adContainer.removeAllViews();
 		}

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.takwolf.android.lock9.Lock9View;
 
@@ -34,7 +34,7 @@ public class PasswordActivity extends AppCompatActivity {
     public Lock9View lockView;
     // Shared Preference
     public SharedPreferences preferences;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,9 +80,9 @@ public class PasswordActivity extends AppCompatActivity {
                     startActivity(i);
 
                     // The start screen is launched before this, so the interstitial appears over
-                    // it; when a() is false the unlock still goes ahead without the ad.
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.f();
+                    // it; when it has not loaded the unlock still goes ahead without the ad.
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
                     }
@@ -116,10 +116,10 @@ public class PasswordActivity extends AppCompatActivity {
         super.onResume();
         // Rebuilt on every resume, dropping any earlier instance, so coming back from recovery
         // makes a new ad request.
-        interstitialAd = new l(this);
-        interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        interstitialAd.b(new e(new e.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         PasswordInterstitialCallback interstitialAdListener = new PasswordInterstitialCallback(this);
-        interstitialAd.c(interstitialAdListener);
+        interstitialAd.setAdListener(interstitialAdListener);
     }
 }

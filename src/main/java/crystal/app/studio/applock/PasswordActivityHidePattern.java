@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.takwolf.android.lock9.Lock9View;
 
@@ -34,7 +34,7 @@ public class PasswordActivityHidePattern extends AppCompatActivity {
     public Lock9View lockView;
     // Shared Preference
     public SharedPreferences preferences;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,9 +78,9 @@ public class PasswordActivityHidePattern extends AppCompatActivity {
                             Crystal_StartActivity.class);
                     startActivity(i);
                     // The start screen is already launched; the interstitial is shown over it only
-                    // when a() is true, and a missing ad never blocks the unlock.
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.f();
+                    // when it has loaded, and a missing ad never blocks the unlock.
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
                     }
@@ -114,11 +114,11 @@ public class PasswordActivityHidePattern extends AppCompatActivity {
         super.onResume();
         // A new instance is created and requested on each resume, replacing the previous one,
         // including after returning from PasswordRecoveryActivity.
-        interstitialAd = new l(this);
-        interstitialAd.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        interstitialAd.b(new e(new e.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         PatternPasswordInterstitialCallback patternInterstitialCallback = new PatternPasswordInterstitialCallback(this);
-        interstitialAd.c(patternInterstitialCallback);
+        interstitialAd.setAdListener(patternInterstitialCallback);
 
     }
 

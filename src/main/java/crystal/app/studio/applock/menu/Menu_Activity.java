@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.h;
-import c.b.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -32,7 +31,7 @@ public class Menu_Activity extends Activity {
     public Dialog dialog;
     public TextView titleText, subtitleText;
     public RelativeLayout rootLayout;
-    public l adLoader;
+    public com.google.android.gms.ads.InterstitialAd adLoader;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -48,18 +47,18 @@ public class Menu_Activity extends Activity {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(new MenuInterstitialAdListener(this)).build());
 
-        adLoader = new l(this);
-        adLoader.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        adLoader.c(new MenuInterstitialListener(this));
-        adLoader.b(new e(new e.a_2()));
+        adLoader = new com.google.android.gms.ads.InterstitialAd(this);
+        adLoader.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        adLoader.setAdListener(new MenuInterstitialListener(this));
+        adLoader.loadAd(new AdRequest.Builder().build());
 
-        h bannerView = new h(this);
-        bannerView.setAdSize(f.j);
+        AdView bannerView = new AdView(this);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         bannerView.setAdListener(new MenuAdLogger(this));
         bannerView.getVideoController().setVideoLifecycleCallbacks(new MenuAdCallback(this));
         ((RelativeLayout) findViewById(R.id.adView)).addView(bannerView);
-        bannerView.a(new e(new e.a_2()));
+        bannerView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

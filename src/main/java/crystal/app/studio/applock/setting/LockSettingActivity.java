@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -32,7 +32,7 @@ public class LockSettingActivity extends Activity implements View.OnClickListene
     public LinearLayout adLayout;
     public RelativeLayout protectionLayout;
 
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class LockSettingActivity extends Activity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         // Create the InterstitialAd and set the adUnitId.
-        interstitialAd = new l(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e(new e.a_2()));
-        interstitialAd.c(new InterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialListener(this));
     }
 
     @Override
@@ -84,8 +84,8 @@ public class LockSettingActivity extends Activity implements View.OnClickListene
                 // Navigation happens first and never depends on the ad. A missing or unready
                 // interstitial only logs.
                 startActivity(new Intent(this, Protection_Activity.class));
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
                 }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.b.b.a.b.l.d_2;
 
 import crystal.app.studio.applock.PasswordSetActivity;
@@ -44,13 +44,13 @@ public class Protection_Activity extends Activity implements View.OnClickListene
         adViewContainer = findViewById(R.id.adView);
 
         //Banner YARAT
-        h adView = new h(this);
+        AdView adView = new AdView(this);
         // A new banner is built and requested on every onCreate. It is the container's only child
         // after the views are cleared.
-        adView.setAdSize(f.j);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        adView.a(new e(new e.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
 
         if(adViewContainer!=null)
             adViewContainer.removeAllViews();
