@@ -10,7 +10,7 @@ import crystal.app.studio.applock.Services.AppCheckServices;
  * Checks a drawn pattern against the stored password and unlocks the lock dialog only on an exact
  * match.
  */
-public class PatternVerifyListener implements Lock9View.a_2 {
+public class PatternVerifyListener implements Lock9View.CallBack {
     public final AppCheckServices service;
 
     public PatternVerifyListener(AppCheckServices service) {
@@ -18,7 +18,7 @@ public class PatternVerifyListener implements Lock9View.a_2 {
     }
 
     @Override
-    public void a(String psw) {
+    public void onFinish(String psw) {
         // With no stored password, only an empty pattern string matches.
         if (psw.equals(service.allowedAppsProvider.getPassword(service.context))){
             service.lockDialog.dismiss();

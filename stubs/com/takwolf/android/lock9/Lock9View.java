@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class Lock9View extends View {
-    public interface a_2 {
-        void a(String password);
+    public interface CallBack {
+        void onFinish(String password);
     }
 
     private final Paint nodePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,7 +24,7 @@ public class Lock9View extends View {
     private float fingerX;
     private float fingerY;
     private boolean lineVisible = true;
-    private a_2 callBack;
+    private CallBack callBack;
 
     public Lock9View(Context context) {
         this(context, null);
@@ -43,7 +43,7 @@ public class Lock9View extends View {
         linePaint.setStrokeWidth(8);
     }
 
-    public void setCallBack(a_2 callBack) {
+    public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -119,7 +119,7 @@ public class Lock9View extends View {
                     for (int i = 0; i < count; i++) {
                         sb.append(path[i]);
                     }
-                    callBack.a(sb.toString());
+                    callBack.onFinish(sb.toString());
                 }
                 clear();
                 return true;

@@ -68,9 +68,9 @@ public class PasswordActivity extends AppCompatActivity {
 
 
 
-        lockView.setCallBack(new Lock9View.a_2() {
+        lockView.setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String password) {
+            public void onFinish(String password) {
                 // Exact string equality with the stored pattern; a mismatch only shows a toast and
                 // leaves the pattern view ready for another try.
                 if (preferences.getString("password", "")

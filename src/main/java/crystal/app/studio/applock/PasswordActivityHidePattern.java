@@ -67,9 +67,9 @@ public class PasswordActivityHidePattern extends AppCompatActivity {
 
 
 
-        lockView.setCallBack(new Lock9View.a_2() {
+        lockView.setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String password) {
+            public void onFinish(String password) {
                 // Exact match against "password" in "MyPreferences"; any other pattern only raises
                 // a toast and the screen stays open.
                 if (preferences.getString("password", "")

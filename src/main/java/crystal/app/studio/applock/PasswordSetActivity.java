@@ -32,9 +32,9 @@ public class PasswordSetActivity extends AppCompatActivity {
         messageText = (TextView) findViewById(R.id.patternMessage);
         answerText = (EditText) findViewById(R.id.answer);
 
-        ((Lock9View) findViewById(R.id.lock_9_view)).setCallBack(new Lock9View.a_2() {
+        ((Lock9View) findViewById(R.id.lock_9_view)).setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String password) {
+            public void onFinish(String password) {
                 if (firstPattern == null) {
                     firstPattern = password;
                     messageText.setText("Draw the pattern again to confirm");
