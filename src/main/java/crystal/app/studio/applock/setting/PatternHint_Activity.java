@@ -7,8 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import c.b.b.a.b.l.d_2;
+import android.widget.Toast;
 
 import crystal.app.studio.applock.R;
 
@@ -53,10 +52,10 @@ public class PatternHint_Activity extends Activity {
                     // The hint is saved with apply(), and the screen closes only after a non-empty
                     // save.
                     prefEditor.apply();
-                    d_2.L(PatternHint_Activity.this,"hint saved successfully");
+                    Toast.makeText(PatternHint_Activity.this, "hint saved successfully", Toast.LENGTH_SHORT).show();
                     finish();
                 } else  {
-                    d_2.L(PatternHint_Activity.this,"please enter pattern hint");
+                    Toast.makeText(PatternHint_Activity.this, "please enter pattern hint", Toast.LENGTH_SHORT).show();
                     // The screen stays open so the user can type a hint.
                     return;
                 }

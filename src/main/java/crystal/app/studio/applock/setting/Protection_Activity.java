@@ -10,11 +10,11 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.b.b.a.b.l.d_2;
 
 import crystal.app.studio.applock.PasswordSetActivity;
 import crystal.app.studio.applock.R;
@@ -79,7 +79,7 @@ public class Protection_Activity extends Activity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 3 with RESULT_OK shows the toast. Other results are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 3) {
-            d_2.L(this,"Password reset succeeded");
+            Toast.makeText(this, "Password reset succeeded", Toast.LENGTH_SHORT).show();
         }
     }
 
