@@ -3,7 +3,7 @@ package app.res;
 /**
  * Holds int identifiers for layouts, inlined into callers the same way as the drawable constants.
  * Values start at 2131492864, which is 0x7F0C0000. Their high 16 bits therefore differ from every
- * value in Drawable2, so no layout value can equal a drawable value.
+ * value in Drawable, so no layout value can equal a drawable value.
  */
 public final class Layout {
 	public static final int abc_action_bar_title_item = 2131492864;

@@ -6,7 +6,7 @@ package app.res;
  * callers compiled earlier keep the old number until they are rebuilt too. Because the class is
  * final, the set cannot be extended by subclassing.
  */
-public final class Drawable2 {
+public final class Drawable {
 	/**
 	 * Values appear in ascending order and each is distinct. They all share the same high 16 bits.
 	 * For example, 2131165190 is 0x7F070006 and the last entry, 2131165389, is 0x7F0700CD, so only
