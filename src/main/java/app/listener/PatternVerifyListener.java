@@ -20,7 +20,7 @@ public class PatternVerifyListener implements Lock9View.CallBack {
     @Override
     public void onFinish(String psw) {
         // With no stored password, only an empty pattern string matches.
-        if (psw.equals(service.allowedAppsProvider.getPassword(service.context))){
+        if (psw.equals(service.lockedAppStore.getPassword(service.context))){
             service.lockDialog.dismiss();
         } else
             Toast.makeText(service.getApplicationContext(),

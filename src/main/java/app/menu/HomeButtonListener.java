@@ -25,8 +25,8 @@ public class HomeButtonListener implements View.OnClickListener {
                 new Intent(activity, HomeActivity.class)
         );
 
-        if (activity.adLoader != null && activity.adLoader.isLoaded()) {
-            activity.adLoader.show();
+        if (activity.adMobInterstitialAd != null && activity.adMobInterstitialAd.isLoaded()) {
+            activity.adMobInterstitialAd.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

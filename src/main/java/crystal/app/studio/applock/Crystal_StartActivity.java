@@ -84,9 +84,9 @@ public class Crystal_StartActivity extends Activity {
 		// Instantiate a NativeAd object.
 		nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID_NATIVE");
 		// The native ad is requested once per creation, with this activity passed to its listener.
-		NativeAdLoadListener listeners = new NativeAdLoadListener(this);
-		NativeAd.NativeLoadAdConfig l =  nativeAd.buildLoadAdConfig().withAdListener(listeners).build();
-		nativeAd.loadAd(l);
+		NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
+		NativeAd.NativeLoadAdConfig loadAdConfig =  nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
+		nativeAd.loadAd(loadAdConfig);
 
 		startButton = (ImageView) findViewById(R.id.start);
 
@@ -177,8 +177,8 @@ public class Crystal_StartActivity extends Activity {
 		interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID_INTERSTITIAL");
 		// Create listeners for the Interstitial Ad
 		NoOpInterstitialAdListener interstitialAdListener = new NoOpInterstitialAdListener(this);
-		InterstitialAd.InterstitialLoadAdConfig definition=interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
-		interstitialAd.loadAd(definition);
+		InterstitialAd.InterstitialLoadAdConfig loadAdConfig=interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+		interstitialAd.loadAd(loadAdConfig);
 	}
 
 	/**

@@ -45,8 +45,8 @@ import java.util.TreeMap;
  * list, it shows a full-screen pattern dialog in an overlay window.
  */
 public class AppCheckServices extends Service {
-    public List<String> allowedPackages;   //holds which applications are to be locked
-    public LockedAppStore allowedAppsProvider; //provides the locked apps
+    public List<String> lockedPackages;   //holds which applications are to be locked
+    public LockedAppStore lockedAppStore; //provides the locked apps
     public Context context = null; //the application context
     public Dialog lockDialog;      //the dialog which is the lock
     public String patternHint;     //this is the hint for unlocking pattern
@@ -81,8 +81,8 @@ public class AppCheckServices extends Service {
         // Started by the alarm or recreated by the system, the process may not have opened the
         // holder yet; every lock reads its settings from it.
         PreferenceHolder.getInstance().initialize(context);
-        allowedAppsProvider = new LockedAppStore();     //object of locked app store
-        allowedPackages = allowedAppsProvider.getLockedApps(context);   //generates a list of locked apps
+        lockedAppStore = new LockedAppStore();     //object of locked app store
+        lockedPackages = lockedAppStore.getLockedApps(context);   //generates a list of locked apps
         // The Timer runs checkTask on its own thread, not the main thread, so UI work must be
         // posted back.
         timer = new Timer("AppCheckServices");      //creates a new thread as new timer
@@ -120,8 +120,8 @@ public class AppCheckServices extends Service {
     public TimerTask checkTask = new TimerTask() { //this is the timertask
         @Override
         public void run() {
-            if (allowedAppsProvider != null) {
-                allowedPackages = allowedAppsProvider.getLockedApps(
+            if (lockedAppStore != null) {
+                lockedPackages = lockedAppStore.getLockedApps(
                         context);
             }
             ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);    //get the instance of ActivityManager service
@@ -132,14 +132,14 @@ public class AppCheckServices extends Service {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {    //older versions: top activity of the running task
                 if (mRunningTaskInfoList.size() > 0) {
                     ComponentName componentInfo = mRunningTaskInfoList.get(0).topActivity;
-                    int noOfAllowedPackages = 0;
-                    while (allowedPackages != null && noOfAllowedPackages < allowedPackages.size()) {
-                        if (componentInfo.getPackageName().equals(allowedPackages.get(noOfAllowedPackages))) {
-                            currentApp = allowedPackages.get(noOfAllowedPackages);
+                    int index = 0;
+                    while (lockedPackages != null && index < lockedPackages.size()) {
+                        if (componentInfo.getPackageName().equals(lockedPackages.get(index))) {
+                            currentApp = lockedPackages.get(index);
                             isConcernedAppIsInFrgnd = true;
                            break;
                         }
-                        noOfAllowedPackages++;
+                        index++;
                     }
                 }
             } else {            //newer versions: most recently used app from usage stats
@@ -167,15 +167,15 @@ public class AppCheckServices extends Service {
                         Log.d("AppCheckServices", "isEmpty Yes");
                     }
                 }
-                int noOfAllowedPackages = 0;
-                while (allowedPackages != null && noOfAllowedPackages < allowedPackages.size()) {
-                    Log.d("AppCheckService", "pakageName Size" + allowedPackages.size());
-                    if (foregroundTaskPackageName.equals(allowedPackages.get(noOfAllowedPackages))) {
-                        currentApp = allowedPackages.get(noOfAllowedPackages);
+                int index = 0;
+                while (lockedPackages != null && index < lockedPackages.size()) {
+                    Log.d("AppCheckService", "pakageName Size" + lockedPackages.size());
+                    if (foregroundTaskPackageName.equals(lockedPackages.get(index))) {
+                        currentApp = lockedPackages.get(index);
                         isConcernedAppIsInFrgnd = true;
                         break;
                     }
-                    noOfAllowedPackages++;
+                    index++;
                 }
             }
 

@@ -31,7 +31,7 @@ public class Menu_Activity extends Activity {
     public Dialog dialog;
     public TextView titleText, subtitleText;
     public RelativeLayout rootLayout;
-    public com.google.android.gms.ads.InterstitialAd adLoader;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -47,10 +47,10 @@ public class Menu_Activity extends Activity {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(new MenuInterstitialAdListener(this)).build());
 
-        adLoader = new com.google.android.gms.ads.InterstitialAd(this);
-        adLoader.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        adLoader.setAdListener(new MenuInterstitialListener(this));
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        adMobInterstitialAd.setAdListener(new MenuInterstitialListener(this));
+        adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         AdView bannerView = new AdView(this);
         bannerView.setAdSize(AdSize.BANNER);
