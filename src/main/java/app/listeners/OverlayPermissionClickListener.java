@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import crystal.app.studio.applock.SplashActivity;
 
 public class OverlayPermissionClickListener implements DialogInterface.OnClickListener {
@@ -20,18 +18,16 @@ public class OverlayPermissionClickListener implements DialogInterface.OnClickLi
         // The package: URI makes the overlay settings screen open directly on this app's own
         // entry.
         String packageUri = "package:" + fragment.getActivity().getPackageName();
-        Fragment hostFragment = fragment;
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri));
-        int overlayPermitted = SplashActivity.overlayPermitted;
         // Start the settings screen for a result through the fragment's host
-        Object host = hostFragment.getHost();
+        Object host = fragment.getHost();
         // The host is null when the fragment is not attached, so starting the screen without a
         // host fails fast.
         if (host == null) {
-            throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
         // The result comes back to the fragment under request code 1234, and the handler must
         // check that same code.
-        hostFragment.startActivityForResult(intent, 1234);
+        fragment.startActivityForResult(intent, 1234);
     }
 }

@@ -114,13 +114,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             super.onBackPressed();
         } else {
             // Pop the back stack
-            FragmentManager manager = fragmentManager;
-            manager.popBackStack();
+            fragmentManager.popBackStack();
             // After the pop, the title and list are rebuilt exactly as in onCreate, so leaving any
             // other fragment returns to the all-applications view rather than exiting.
             getSupportActionBar().setTitle("All Applications");
 
-            FragmentTransaction transaction = manager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             AppListFragment appListFragment = AppListFragment.newInstance("all_apps");
             transaction.replace(R.id.fragment_container, appListFragment);

@@ -111,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
      * startServiceAndRoute is never reached there.
      */
     public void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final Dialog dialog = new Dialog(SplashActivity.this);
             dialog.setContentView(R.layout.denied_dialog_sdk26);
             dialog.setTitle(getString(R.string.oops));
@@ -233,8 +233,8 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();    //catch any other error
         }
 
-        // Mode 0 is MODE_PRIVATE. The flag is read once here, before the delay.
-        SharedPreferences preferences = getSharedPreferences("MyPreferences",0);
+        // The flag is read once here, before the delay.
+        SharedPreferences preferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);
         isPasswordSet = preferences.getBoolean("is_password_set", false); //setting up whether there is a pattern or not
 
 

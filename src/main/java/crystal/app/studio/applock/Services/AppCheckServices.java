@@ -147,9 +147,9 @@ public class AppCheckServices extends Service {
                 ActivityManager.RunningAppProcessInfo foregroundTaskInfo = mActivityManager.getRunningAppProcesses().get(0);
                 String foregroundTaskPackageName = foregroundTaskInfo.processName;
                 UsageStatsManager usm = (UsageStatsManager) context.getSystemService(USAGE_STATS_SERVICE);
-                // Interval 0 is INTERVAL_DAILY, from time 0 to now. Without usage access the list
+                // Daily intervals, from time 0 to now. Without usage access the list
                 // comes back empty.
-                List<UsageStats> stats = usm.queryUsageStats(0, 0, System.currentTimeMillis());
+                List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 0, System.currentTimeMillis());
                 if (stats != null) {
                     // Keyed by last-used time, so lastKey is the most recently used package.
                     // Entries with the same time overwrite each other, and the later one in the
