@@ -28,12 +28,12 @@ public class RateDialogListener implements View.OnClickListener {
         //set content
         activity.dialog.setContentView(R.layout.rate_dialog);
 
-        activity.titleText = (TextView) activity.dialog.findViewById(R.id.ratenow);
-        activity.subtitleText = (TextView) activity.dialog.findViewById(R.id.later);
+        activity.rateNowText = (TextView) activity.dialog.findViewById(R.id.ratenow);
+        activity.laterText = (TextView) activity.dialog.findViewById(R.id.later);
 
-        activity.titleText.setOnClickListener(new MarketButtonListener(activity));
+        activity.rateNowText.setOnClickListener(new MarketButtonListener(activity));
 
-        activity.subtitleText.setOnClickListener(new DismissRateListener(activity));
+        activity.laterText.setOnClickListener(new DismissRateListener(activity));
 
         // Not cancelable, so only "ratenow" or "later" can close it. "later" also finishes the
         // activity.
@@ -41,7 +41,7 @@ public class RateDialogListener implements View.OnClickListener {
         activity.dialog.show();
 
         // Looked up only after show(), once the layout is inflated.
-        activity.rootLayout = (RelativeLayout) activity.dialog.findViewById(R.id.adView);
+        activity.adContainer = (RelativeLayout) activity.dialog.findViewById(R.id.adView);
 
         AdView recentAdView;
         AdRequest.Builder adRequestBuilder;
@@ -51,10 +51,10 @@ public class RateDialogListener implements View.OnClickListener {
         adRequestBuilder = new AdRequest.Builder();
         recentAdView.loadAd(adRequestBuilder.build());
 
-        if(activity.rootLayout != null){
+        if(activity.adContainer != null){
             // Clearing the container first means reopening the dialog does not stack views.
-            activity.rootLayout.removeAllViews();
+            activity.adContainer.removeAllViews();
         }
-        activity.rootLayout.addView(recentAdView);
+        activity.adContainer.addView(recentAdView);
     }
 }

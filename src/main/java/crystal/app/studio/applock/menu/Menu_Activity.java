@@ -29,8 +29,8 @@ import app.menu.SettingsButtonListener;
  */
 public class Menu_Activity extends Activity {
     public Dialog dialog;
-    public TextView titleText, subtitleText;
-    public RelativeLayout rootLayout;
+    public TextView rateNowText, laterText;
+    public RelativeLayout adContainer;
     public com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public InterstitialAd interstitialAd;
 
