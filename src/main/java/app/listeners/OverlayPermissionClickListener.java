@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import crystal.app.studio.applock.SplashActivity;
 
@@ -18,7 +19,7 @@ public class OverlayPermissionClickListener implements DialogInterface.OnClickLi
         // The package: URI makes the overlay settings screen open directly on this app's own
         // entry.
         String packageUri = "package:" + fragment.getActivity().getPackageName();
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageUri));
         // Start the settings screen for a result through the fragment's host
         Object host = fragment.getHost();
         // The host is null when the fragment is not attached, so starting the screen without a
