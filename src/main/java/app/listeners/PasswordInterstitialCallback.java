@@ -7,7 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import crystal.app.studio.applock.PasswordActivity;
 
 /**
- * Only onAdLoaded and onAdFailedToLoad log anything. The other callbacks are empty, and the activity argument is not kept.
+ * Only onAdLoaded and onAdFailedToLoad log anything. The other callbacks are empty, and the
+ * activity argument is not kept.
  */
 public class PasswordInterstitialCallback extends AdListener {
     public PasswordInterstitialCallback(PasswordActivity activity) {
